@@ -55,7 +55,7 @@ public class WebmailTest extends WebDriverTestBase {
         driver.findElement(By.id("fSubject")).sendKeys(subject);
         driver.switchTo().frame("UIFrame.1");
         driver.findElement(By.xpath("//body")).sendKeys(message);
-        driver.switchTo().frame("UIFrame");
+        driver.switchTo().parentFrame();
         driver.findElement(By.id("SendMessage")).click();
         // Compares the exact header text after sending.
         assertEquals(driver.findElement(By.cssSelector("h1.SmcHeaderColor")).getText(), "메시지 전송 완료");
